@@ -9,6 +9,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 import org.lwjgl.input.Keyboard;
 
 import oqrg.example.f34.config.GuiF34Config;
+import oqrg.example.f34.config.ModConfigManager;
 
 public class KeyHandler {
     public static KeyBinding f34MenuKey;
@@ -26,6 +27,13 @@ public class KeyHandler {
         // Opens the config screen with no parent, unlike the menu button path.
         if (f34MenuKey.func_151468_f()) {
             Minecraft.func_71410_x().func_147108_a(new GuiF34Config());
+        }
+        // F4 pressed while F3 is held, in a world with no screen open, opens the selector when the
+        // topmost enabled instance has enabled buttons.
+        Minecraft mc = Minecraft.func_71410_x();
+        if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_F4 && Keyboard.isKeyDown(Keyboard.KEY_F3)
+                && mc.field_71439_g != null && mc.field_71462_r == null && !ModConfigManager.getAllEnabledButtons().isEmpty()) {
+            mc.func_147108_a(new GuiGamemodeSelector());
         }
     }
 }

@@ -133,10 +133,10 @@ public class GuiDeployInstance extends GuiScreen {
         // returns to the parent.
         if (deployedFile != null) {
             try {
-                // Opens the folder containing the deployed file in the system file browser; an
-                // IOException is only printed.
+                // Opens the folder containing the deployed file in the system file browser. Any
+                // failure, such as no desktop support, is only printed.
                 Desktop.getDesktop().open(deployedFile.getParentFile());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -451,7 +451,7 @@ public class GuiF34Config extends GuiScreen {
             // Title / Breadcrumb
             String titleText = (selectedInstance == null) ? 
                 Objects.requireNonNull(I18n.func_135052_a("f34.config.instance.title")) : 
-                Objects.requireNonNull(String.format(Objects.requireNonNull(I18n.func_135052_a("f34.config.button.title")), selectedInstance.name));
+                Objects.requireNonNull(I18n.func_135052_a("f34.config.button.title", selectedInstance.name));
             // The title shows the instance list heading, or the formatted heading with the opened
             // instance's name.
             this.func_73732_a(this.field_146289_q, titleText, this.field_146294_l / 2, 8, 0xFFFFFF);

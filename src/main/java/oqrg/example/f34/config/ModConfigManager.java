@@ -546,6 +546,9 @@ public class ModConfigManager {
         
         String safeTitle = title.replaceAll("[^a-zA-Z0-9.-]", "_");
         File deployFile = new File(deployDir, safeTitle + ".f34");
+        // An earlier deploy of this title left the file read-only; clear that, as deleteInstance
+        // does, so it can be overwritten.
+        if (deployFile.exists() && !deployFile.canWrite()) deployFile.setWritable(true);
         
         String mcVersion = "1.12.2";
         String f34Version = "1.0";

@@ -1,0 +1,16 @@
+package net.minecraft.block;
+
+import net.minecraft.util.ResourceLocation;
+
+/** Stand-in for the game: a block, known by the registry name it shares with its item. */
+public class Block {
+    private final ResourceLocation registryName;
+
+    public Block(String id) {
+        this.registryName = new ResourceLocation(id);
+    }
+
+    public ResourceLocation getRegistryName() {
+        return registryName;
+    }
+}

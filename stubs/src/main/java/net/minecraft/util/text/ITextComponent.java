@@ -1,0 +1,6 @@
+package net.minecraft.util.text;
+
+/** Stand-in for the game: a chat text. */
+public interface ITextComponent {
+    String func_150261_e(); // getUnformattedComponentText
+}

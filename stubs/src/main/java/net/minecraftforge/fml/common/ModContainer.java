@@ -1,0 +1,10 @@
+package net.minecraftforge.fml.common;
+
+/** Stand-in for Forge: a loaded mod's id, name and version. */
+public interface ModContainer {
+    String getModId();
+
+    String getName();
+
+    String getVersion();
+}

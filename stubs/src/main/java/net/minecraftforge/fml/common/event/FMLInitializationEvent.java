@@ -1,0 +1,5 @@
+package net.minecraftforge.fml.common.event;
+
+/** Stand-in for Forge: the loading event that the loader hands to each mod's handler for it. */
+public class FMLInitializationEvent {
+}
