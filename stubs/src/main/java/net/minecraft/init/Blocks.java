@@ -1,3 +1,4 @@
+// Stand-in for the game (see README), not its code: only what F34 calls.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;

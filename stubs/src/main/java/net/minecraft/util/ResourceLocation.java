@@ -1,3 +1,4 @@
+// Stand-in for the game (see README), not its code: only what F34 calls.
 package net.minecraft.util;
 
 /** Stand-in for the game: a namespaced id such as minecraft:stone; the namespace defaults to minecraft. */

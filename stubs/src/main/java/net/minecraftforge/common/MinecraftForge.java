@@ -1,3 +1,4 @@
+// Stand-in for the game (see README), not its code: only what F34 calls.
 package net.minecraftforge.common;
 
 import net.minecraftforge.fml.common.eventhandler.EventBus;

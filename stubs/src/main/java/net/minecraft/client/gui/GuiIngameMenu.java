@@ -1,3 +1,4 @@
+// Stand-in for the game (see README), not its code: only what F34 calls.
 package net.minecraft.client.gui;
 
 /** Stand-in for the game's pause menu: Back to Game, Open to LAN (id 7, does nothing here) and Disconnect to the main menu. */

@@ -1,3 +1,4 @@
+// Stand-in for the game (see README), not its code: only what F34 calls.
 package net.minecraftforge.fml.client.registry;
 
 import net.minecraft.client.settings.KeyBinding;
