@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,10 +36,21 @@ public final class Game {
         deleteAll(new File(dir, "config"));
         write("config/f34/settings.json", "{}");
         ModConfigManager.load();
+        mainMenu();
+    }
+
+    /** Leaves any world and shows the main menu. */
+    public static void mainMenu() throws Exception {
         Minecraft mc = Minecraft.func_71410_x();
         mc.field_71439_g = null;
         mc.func_147108_a(null);
         in("size 640 360");
+    }
+
+    public static List<String> instanceNames() {
+        List<String> names = new ArrayList<>();
+        for (ModConfigManager.ConfigInstance instance : ModConfigManager.getInstances()) names.add(instance.name);
+        return names;
     }
 
     public static String in(String... lines) throws Exception {

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.ModContainer;
 
@@ -29,9 +28,7 @@ public class StartTest {
 
     @Before
     public void mainMenu() throws Exception {
-        Minecraft.func_71410_x().field_71439_g = null;
-        Minecraft.func_71410_x().func_147108_a(null);
-        in("size 640 360");
+        Game.mainMenu();
     }
 
     @Test

@@ -46,18 +46,12 @@ public class ConfigScreensTest {
         return new Gson().fromJson(read("config/f34/settings.json"), ModConfigManager.ConfigData.class);
     }
 
-    private static String instanceNames() {
-        StringBuilder names = new StringBuilder();
-        for (ModConfigManager.ConfigInstance instance : ModConfigManager.getInstances()) names.append(instance.name).append(';');
-        return names.toString();
-    }
-
     @Test
     public void addInstance() throws Exception {
         assertTrue(click(1).contains("field 220,60 420,80 \"\" focused"));
         in("type Creative Set");
         assertTrue(in("key RETURN").contains("\"§7Creative_Set.json\""));
-        assertEquals("Default;Creative Set;", instanceNames());
+        assertEquals(Arrays.asList("Default", "Creative Set"), Game.instanceNames());
         assertEquals("Creative Set", stored("Creative_Set.json").name);
     }
 
@@ -78,7 +72,7 @@ public class ConfigScreensTest {
         row(2);
         in("release LCONTROL");
         click(3);
-        assertEquals("A;", instanceNames());
+        assertEquals(Arrays.asList("A"), Game.instanceNames());
         assertFalse(new File(Game.dir, "config/f34/instances/Default.json").exists());
         assertFalse(new File(Game.dir, "config/f34/instances/B.json").exists());
     }
@@ -89,11 +83,11 @@ public class ConfigScreensTest {
         row(0);
         assertTrue(Game.frame.contains("\"Move Up\" 470,57 550,77 disabled"));
         click(6);
-        assertEquals("A;Default;", instanceNames());
+        assertEquals(Arrays.asList("A", "Default"), Game.instanceNames());
         assertEquals(Arrays.asList("A.json", "Default.json"), settings().instanceOrder);
         assertTrue(Game.frame.contains("\"Move Down\" 470,79 550,99 disabled"));
         click(5);
-        assertEquals("Default;A;", instanceNames());
+        assertEquals(Arrays.asList("Default", "A"), Game.instanceNames());
     }
 
     @Test
@@ -225,7 +219,7 @@ public class ConfigScreensTest {
         row(2);
         in("release LCONTROL");
         click(3);
-        assertEquals("Default;B;", instanceNames());
+        assertEquals(Arrays.asList("Default", "B"), Game.instanceNames());
     }
 
     @Test
@@ -259,7 +253,7 @@ public class ConfigScreensTest {
         in("click 300 60", "type Fly");
         assertTrue(click(1).contains("\"Creative\""));
         assertEquals(before, read("config/f34/instances/Default.json"));
-        assertEquals("Default;", instanceNames());
+        assertEquals(Arrays.asList("Default"), Game.instanceNames());
         assertEquals(4, ModConfigManager.getInstances().get(0).buttons.size());
     }
 }

@@ -33,12 +33,6 @@ public class ModConfigManagerTest {
         Game.reset();
     }
 
-    private static List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (ModConfigManager.ConfigInstance instance : ModConfigManager.getInstances()) names.add(instance.name);
-        return names;
-    }
-
     private static ModConfigManager.ConfigInstance named(String name) {
         for (ModConfigManager.ConfigInstance instance : ModConfigManager.getInstances()) if (instance.name.equals(name)) return instance;
         return null;
@@ -64,7 +58,7 @@ public class ModConfigManagerTest {
         loadAtStart();
         assertFalse(new File(Game.dir, "config/f34_gamemodes.json").exists());
         assertEquals("Walk", named("Default").buttons.get(0).name);
-        assertEquals(Arrays.asList("Default"), names());
+        assertEquals(Arrays.asList("Default"), Game.instanceNames());
     }
 
     @Test
@@ -74,7 +68,7 @@ public class ModConfigManagerTest {
         ModConfigManager.save();
         Game.write("config/f34/instances/C.json", "{\"name\": \"C\"}");
         ModConfigManager.load();
-        assertEquals(Arrays.asList("B", "Default", "A", "C"), names());
+        assertEquals(Arrays.asList("B", "Default", "A", "C"), Game.instanceNames());
     }
 
     @Test
@@ -85,7 +79,7 @@ public class ModConfigManagerTest {
         Game.write("config/f34/deployed/b_wrapped.f34", "F34 - someone\n---DATA---\n" + encoded.substring(0, 20) + "\n\n" + encoded.substring(20) + "\n");
         Game.write("config/f34/deployed/c_broken.f34", "F34 - someone\n");
         ModConfigManager.load();
-        assertEquals(Arrays.asList("Default", "Wrapped"), names());
+        assertEquals(Arrays.asList("Default", "Wrapped"), Game.instanceNames());
         assertEquals(Arrays.asList("/x"), named("Wrapped").buttons.get(0).commands);
     }
 
