@@ -424,11 +424,14 @@ public class GuiF34Config extends GuiScreen {
             }
         } else if (button.field_146127_k == 24) { // Refresh
             ModConfigManager.load();
+            // The reloaded list may be shorter, so the old selection could point past its end.
+            selectedIndices.clear();
+            lastClickedIndex = -1;
+            updateButtons();
             statusMessage = "Refreshed! Found " + ModConfigManager.getInstances().size() + " instances.";
             statusMessageTime = System.currentTimeMillis();
         } else if (button.field_146127_k == 25) { // Menu Buttons Toggle
-            // The toggle flips the stored flag but does not save here; persistence happens on a
-            // later save.
+            // The setter flips the stored flag and saves it at once.
             ModConfigManager.setShowMenuButtons(!ModConfigManager.isShowMenuButtons());
             button.field_146126_j = getMenuButtonToggleText();
         }

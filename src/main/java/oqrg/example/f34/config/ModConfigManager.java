@@ -101,9 +101,10 @@ public class ModConfigManager {
 
         if (SETTINGS_FILE.exists()) {
             try (Reader reader = new InputStreamReader(new FileInputStream(SETTINGS_FILE), StandardCharsets.UTF_8)) {
-                // If this parse throws, configData keeps its previous contents and loading goes on
-                // with them.
-                configData = GSON.fromJson(reader, ConfigData.class);
+                // If this parse throws, or the file is empty, configData keeps its previous contents
+                // and loading goes on with them.
+                ConfigData read = GSON.fromJson(reader, ConfigData.class);
+                if (read != null) configData = read;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,6 +264,8 @@ public class ModConfigManager {
             
             if (oldModes != null && !oldModes.isEmpty()) {
                 ConfigInstance defaultInstance = new ConfigInstance("Default");
+                // Enabled, as loadDefaults does, so the selector shows the migrated buttons.
+                defaultInstance.enabled = true;
                 for (GameModeEntry entry : oldModes) {
                     entry.validate();
                     defaultInstance.buttons.add(entry);

@@ -174,6 +174,16 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void refreshAfterAFileIsGoneClearsTheSelection() throws Exception {
+        addInstances("A");
+        row(1);
+        new File(Game.dir, "config/f34/instances/A.json").delete();
+        assertTrue(click(24).contains("button 2 \"Edit\" 280,332 360,352 disabled"));
+        assertFalse(Game.frame.contains("button 21 "));
+        assertEquals(Arrays.asList("Default"), Game.instanceNames());
+    }
+
+    @Test
     public void layoutEditorMovesAndScalesThePreview() throws Exception {
         click(20);
         click(0);

@@ -53,11 +53,21 @@ public class ModConfigManagerTest {
         ModConfigManager.GameModeEntry fly = named("Default").buttons.get(0);
         assertEquals(Arrays.asList("/fly"), fly.commands);
         assertTrue(fly.enabled);
+        assertEquals(Arrays.asList(fly), ModConfigManager.getAllEnabledButtons());
 
         Game.write("config/f34_gamemodes.json", "[{\"name\": \"Walk\", \"command\": \"/walk\"}]");
         loadAtStart();
         assertFalse(new File(Game.dir, "config/f34_gamemodes.json").exists());
         assertEquals("Walk", named("Default").buttons.get(0).name);
+        assertEquals(Arrays.asList("Default"), Game.instanceNames());
+    }
+
+    @Test
+    public void emptySettingsFileKeepsTheSettingsInMemory() throws Exception {
+        ModConfigManager.setGuiScale(1.5f);
+        Game.write("config/f34/settings.json", "");
+        ModConfigManager.load();
+        assertEquals(1.5f, ModConfigManager.getGuiScale(), 0);
         assertEquals(Arrays.asList("Default"), Game.instanceNames());
     }
 
