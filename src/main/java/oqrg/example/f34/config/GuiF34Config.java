@@ -185,32 +185,32 @@ public class GuiF34Config extends GuiScreen {
         boolean hasOneSelected = selectedCount == 1;
         boolean isInstanceMode = (selectedInstance == null);
         // Everything in the main panel is hidden while the layout preview is shown.
-        boolean _showMainOld = !isEditingLayout;
+        boolean showMainPanel = !isEditingLayout;
 
         // Mode specific visibility
-        setVisible(16, _showMainOld && isInstanceMode); // Open
-        setVisible(15, _showMainOld && !isInstanceMode); // Back
-        setVisible(1, _showMainOld); // Add
-        setVisible(2, _showMainOld); // Edit
-        setVisible(3, _showMainOld); // Delete
-        setVisible(4, _showMainOld); // Done
-        setVisible(5, _showMainOld); // Up
-        setVisible(6, _showMainOld); // Down
-        setVisible(20, _showMainOld);
+        setVisible(16, showMainPanel && isInstanceMode); // Open
+        setVisible(15, showMainPanel && !isInstanceMode); // Back
+        setVisible(1, showMainPanel); // Add
+        setVisible(2, showMainPanel); // Edit
+        setVisible(3, showMainPanel); // Delete
+        setVisible(4, showMainPanel); // Done
+        setVisible(5, showMainPanel); // Up
+        setVisible(6, showMainPanel); // Down
+        setVisible(20, showMainPanel);
         setVisible(7, isEditingLayout);
         setVisible(8, isEditingLayout);
         setVisible(10, isEditingLayout);
         setVisible(11, isEditingLayout);
         
-        setVisible(12, _showMainOld && isInstanceMode); // Open Folder
-        setVisible(13, _showMainOld && isInstanceMode); // Import
+        setVisible(12, showMainPanel && isInstanceMode); // Open Folder
+        setVisible(13, showMainPanel && isInstanceMode); // Import
         // Deploy needs exactly one instance, so it is hidden rather than just disabled when the
         // selection is not one.
-        setVisible(21, _showMainOld && isInstanceMode && hasOneSelected); // Deploy
-        setVisible(22, _showMainOld && isInstanceMode); // Download
-        setVisible(23, _showMainOld && isInstanceMode); // Import Deployed
-        setVisible(24, _showMainOld && isInstanceMode); // Refresh
-        setVisible(25, _showMainOld && isInstanceMode); // Menu Toggle
+        setVisible(21, showMainPanel && isInstanceMode && hasOneSelected); // Deploy
+        setVisible(22, showMainPanel && isInstanceMode); // Download
+        setVisible(23, showMainPanel && isInstanceMode); // Import Deployed
+        setVisible(24, showMainPanel && isInstanceMode); // Refresh
+        setVisible(25, showMainPanel && isInstanceMode); // Menu Toggle
         
         // Enable/Disable based on selection
         int firstIndex = selectedIndices.isEmpty() ? -1 : selectedIndices.iterator().next();
@@ -622,11 +622,11 @@ public class GuiF34Config extends GuiScreen {
                     // slotIndex times the slot height. The final +4 reaches the checkbox. For
                     // example, with slot height 36 and no scroll, slot 2 sits 80 below the top
                     // field plus 8.
-                    int checkY_ = gameModeList.field_148153_b + 4 - gameModeList.func_148148_g() + (slotIndex * gameModeList.func_148146_j()) + 4; // Checkbox top within the scrolled slot
+                    int checkY = gameModeList.field_148153_b + 4 - gameModeList.func_148148_g() + (slotIndex * gameModeList.func_148146_j()) + 4; // Checkbox top within the scrolled slot
                     int checkSize = 10;
                     // The box is padded by 15 pixels on each side, so the clickable area is 40 x
                     // 40 around the 10-pixel checkbox.
-                    if (mouseX >= checkX - 15 && mouseX <= checkX + checkSize + 15 && mouseY >= checkY_ - 15 && mouseY <= checkY_ + checkSize + 15) {
+                    if (mouseX >= checkX - 15 && mouseX <= checkX + checkSize + 15 && mouseY >= checkY - 15 && mouseY <= checkY + checkSize + 15) {
                         
                         if (selectedInstance == null) {
                             List<ModConfigManager.ConfigInstance> all = ModConfigManager.getInstances();
