@@ -373,7 +373,7 @@ public class GuiF34Config extends GuiScreen {
             ModConfigManager.save();
         } else if (button.field_146127_k == 12) { // Open Folder
             try {
-                File configDir = ModConfigManager.getConfigFile();
+                File configDir = ModConfigManager.getConfigDir();
                 String msg = "Config Folder: " + configDir.getAbsolutePath();
                 System.out.println("[F34] " + msg);
                 if (this.field_146297_k.field_71439_g != null) this.field_146297_k.field_71439_g.func_145747_a(new TextComponentString(msg));
@@ -411,8 +411,8 @@ public class GuiF34Config extends GuiScreen {
             }
         } else if (button.field_146127_k == 23) { // Import Deployed
             try {
-                // Deployed files live in a "deployed" subfolder of whatever getConfigFile returns.
-                File deployDir = new File(ModConfigManager.getConfigFile(), "deployed");
+                // Deployed files live in a "deployed" subfolder of whatever getConfigDir returns.
+                File deployDir = new File(ModConfigManager.getConfigDir(), "deployed");
                 if (!deployDir.exists()) deployDir.mkdirs();
                 Desktop.getDesktop().open(deployDir);
                 String msg = "To import, place .f34 files in the opened folder and restart the GUI.";

@@ -458,7 +458,7 @@ public class ModConfigManager {
         return INSTANCES_DIR;
     }
 
-    public static File getConfigFile() {
+    public static File getConfigDir() {
         return CONFIG_DIR;
     }
 
