@@ -510,7 +510,6 @@ public class GuiF34Config extends GuiScreen {
         int centerY = this.field_146295_m / 2 - 25 + yOffset;
 
         // Calculate scaled dimensions for the bounding rect
-        float previewScale = scale;
         int SLOT_SIZE = 32;
         int SLOT_SPACING = 5;
         // 4 slots of 32, 3 gaps of 5, plus 10 of padding: 128 + 15 + 10 = 153.
@@ -518,8 +517,8 @@ public class GuiF34Config extends GuiScreen {
         int BG_HEIGHT = 85;
         
         // The size is truncated to int. For example, at scale 1.5, 153 * 1.5 = 229.5 becomes 229.
-        int drawW = (int)(BG_WIDTH * previewScale);
-        int drawH = (int)(BG_HEIGHT * previewScale);
+        int drawW = (int)(BG_WIDTH * scale);
+        int drawH = (int)(BG_HEIGHT * scale);
         
         int drawX = centerX - drawW / 2;
         int drawY = centerY - drawH / 2;
@@ -536,7 +535,7 @@ public class GuiF34Config extends GuiScreen {
         
         // Translate to the preview center and apply the configured scale
         GlStateManager.func_179109_b(centerX, centerY, 0);
-        GlStateManager.func_179152_a(previewScale, previewScale, 1.0f);
+        GlStateManager.func_179152_a(scale, scale, 1.0f);
         
         // Coordinates from here until the pop are relative to the preview centre and in unscaled
         // units.
@@ -661,13 +660,12 @@ public class GuiF34Config extends GuiScreen {
                 int centerY = this.field_146295_m / 2 - 25 + yOffset;
 
                 // Dimensions Scaled
-                float previewScale = scale;
                 int SLOT_SIZE = 32;
                 int SLOT_SPACING = 5;
                 int BG_WIDTH = (4 * SLOT_SIZE) + (3 * SLOT_SPACING) + 10; 
                 int BG_HEIGHT = 85;
-                int drawW = (int)(BG_WIDTH * previewScale);
-                int drawH = (int)(BG_HEIGHT * previewScale);
+                int drawW = (int)(BG_WIDTH * scale);
+                int drawH = (int)(BG_HEIGHT * scale);
                 int drawX = centerX - drawW / 2;
                 int drawY = centerY - drawH / 2;
 
