@@ -223,7 +223,7 @@ public class ModConfigManager {
                 String encoded = encodedBuilder.toString();
                 // Remove any whitespace or newlines that might have been introduced
                 encoded = encoded.replaceAll("[^a-zA-Z0-9+/=]", "");
-                byte[] decodedBytes = java.util.Base64.getDecoder().decode(encoded);
+                byte[] decodedBytes = Base64.getDecoder().decode(encoded);
                 String json = new String(decodedBytes, StandardCharsets.UTF_8);
                 return GSON.fromJson(json, ConfigInstance.class);
             } else {
@@ -556,7 +556,7 @@ public class ModConfigManager {
         String mcVersion = "1.12.2";
         String f34Version = "1.0";
         StringBuilder mods = new StringBuilder();
-        for (net.minecraftforge.fml.common.ModContainer mod : net.minecraftforge.fml.common.Loader.instance().getModList()) {
+        for (ModContainer mod : Loader.instance().getModList()) {
             if (mods.length() > 0) mods.append(", ");
             mods.append(mod.getName()).append(" (").append(mod.getVersion()).append(")");
             if (mod.getModId().equals("f34")) {
@@ -587,7 +587,7 @@ public class ModConfigManager {
             // The whole JSON is written as a single Base64 line with no wrapping, which is the
             // form importF34 expects.
             String json = GSON.toJson(instance);
-            String encoded = java.util.Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+            String encoded = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
             writer.write(encoded);
         } catch (IOException e) {
             e.printStackTrace();
@@ -620,7 +620,7 @@ public class ModConfigManager {
             if (dataFound) {
                 String encoded = reader.readLine();
                 if (encoded != null) {
-                    byte[] decodedBytes = java.util.Base64.getDecoder().decode(encoded);
+                    byte[] decodedBytes = Base64.getDecoder().decode(encoded);
                     String json = new String(decodedBytes, StandardCharsets.UTF_8);
                     importInstance(json);
                 }
