@@ -10,6 +10,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.resources.I18n;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Screen that collects title, description and category for a config instance, then deploys it
  * after a short loading delay.
@@ -84,7 +86,7 @@ public class GuiDeployInstance extends GuiScreen {
 
         // Enter on the main keyboard or keypad triggers the first button added, which is Deploy;
         // this relies on the order in initGui.
-        if (keyCode == 28 || keyCode == 156) {
+        if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) {
             func_146284_a(this.field_146292_n.get(0));
         }
         super.func_73869_a(typedChar, keyCode);

@@ -8,6 +8,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.resources.I18n;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Names a new instance (instance null) or renames an existing one.
  */
@@ -40,7 +42,7 @@ public class GuiEditInstance extends GuiScreen {
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
         if (this.nameField.func_146201_a(typedChar, keyCode)) return;
         // Enter on the main keyboard or keypad is Done, the first button added.
-        if (keyCode == 28 || keyCode == 156) {
+        if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) {
             func_146284_a(this.field_146292_n.get(0));
         }
         super.func_73869_a(typedChar, keyCode);
